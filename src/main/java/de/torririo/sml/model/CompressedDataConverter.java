@@ -14,7 +14,7 @@ public class CompressedDataConverter {
 		this.buffer.clear();
 		// The shift keeps only the low 24 bits of the timestamp in the first 3 bytes, so it is
 		// stored relative to a base.
-		this.buffer.putLong(((long)value.getTimestamp()) << 40);
+		this.buffer.putLong(value.getTimestamp() << 40);
 		// Stepping back 5 bytes lets the next value overwrite the zero padding, so 3 bytes stay.
 		this.buffer.position( this.buffer.position() - 5);
 		// Only the low 40 bits survive; larger readings lose their high bits.
@@ -33,12 +33,12 @@ public class CompressedDataConverter {
 			this.buffer.put(bytes);
 			this.buffer.rewind();
 			// The unsigned shift gives an offset from 0 to 16777215 with no sign extension.
-			long timestampPart = ( this.buffer.getLong() ) >>> 40;
+			long timestampPart = this.buffer.getLong() >>> 40;
 			long timestamp = timestampBase + timestampPart;
 			this.buffer.position( this.buffer.position() - 5);
-			long value180 = (this.buffer.getLong() ) >>> 24;
+			long value180 = this.buffer.getLong() >>> 24;
 			this.buffer.position( this.buffer.position() - 3);
-			long value280 = (this.buffer.getLong() ) >>> 24;
+			long value280 = this.buffer.getLong() >>> 24;
 			this.buffer.position( this.buffer.position() - 3);
 			int valueCurrent = this.buffer.getInt();
 			return new PvValue(timestamp, value180, value280, valueCurrent);
